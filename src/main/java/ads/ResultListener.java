@@ -1,0 +1,7 @@
+package ads;
+
+import g4.o31;
+
+public interface ResultListener {
+  void onResult(o31 result);
+}

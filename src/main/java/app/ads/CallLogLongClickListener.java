@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+
+import app.model.CallRecord;
+
+public class CallLogLongClickListener implements View.OnLongClickListener {
+    public final CallLogAdapter adapter;
+    public final CallRecord entry;
+
+    public CallLogLongClickListener(CallLogAdapter adapter, CallRecord entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        new AlertDialog.Builder(adapter.context).setMessage(
+                "Remove ?")
+                .setCancelable(true)
+                .setPositiveButton(
+                        "yes",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int id) {
+                                SQLiteOpenHelper m = adapter.database;
+                                int entryId = entry.id;
+                                SQLiteDatabase w = m.getWritableDatabase();
+                                if (w != null) {
+                                    try{
+                                        w.delete("call_log"," id= ?", new String[]{""+entryId});
+                                    }catch (Exception e) {
+
+                                    }finally {
+                                        w.close();
+                                    }
+                                }
+
+                                adapter.filteredCalls.remove(entry);
+                                adapter.allCalls = adapter.filteredCalls;
+                                adapter.d();
+                            }
+                        })
+                .setNegativeButton(
+                        "cancel",
+                        new DismissDialogListener()).show();
+        return true;
+    }
+}

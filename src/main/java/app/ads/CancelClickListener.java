@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative dialog button that only closes the dialog.
+ */
+public final  class CancelClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface param1DialogInterface, int param1Int) {
+        param1DialogInterface.dismiss();
+    }
+}

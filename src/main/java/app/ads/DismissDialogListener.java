@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

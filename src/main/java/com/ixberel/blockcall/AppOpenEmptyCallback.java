@@ -1,0 +1,4 @@
+package com.ixberel.blockcall;
+
+public final class AppOpenEmptyCallback implements App.AdListener {
+}
