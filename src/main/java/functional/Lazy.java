@@ -2,32 +2,33 @@ package functional;
 
 import java.io.Serializable;
 
-import d4.a_2;
-import m7.e_2;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Lazy<T> implements Serializable {
-    public l7.a_2<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public volatile Object value;
     public final Object lock;
 
-    public Lazy(l7.a_2 initializerFunction) {
+    public Lazy(Function0 initializerFunction) {
         this.initializer = initializerFunction;
-        this.value = a_2.c;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     public final T getValue() {
         Object current = this.value;
-        if (current != a_2.c) {
+        if (current != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) current;
         }
         Object result;
         synchronized (this.lock) {
             result = this.value;
-            if (result == a_2.c) {
-                l7.a_2<? extends T> initializerFunction = this.initializer;
-                e_2.b(initializerFunction);
-                result = initializerFunction.a();
+            if (result == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0<? extends T> initializerFunction = this.initializer;
+                Intrinsics.checkNotNull(initializerFunction);
+                result = initializerFunction.invoke();
                 this.value = result;
                 this.initializer = null;
             }
@@ -38,7 +39,7 @@ public final class Lazy<T> implements Serializable {
     @Override
     public final String toString() {
         boolean isInitialized;
-        if (this.value != a_2.c) {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             isInitialized = true;
         } else {
             isInitialized = false;

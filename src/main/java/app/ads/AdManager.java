@@ -10,6 +10,9 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.ixberel.blockcall.R;
 
@@ -116,18 +119,18 @@ public class AdManager {
         lAdLoader.a(lAdRequest);
     }
 
-    public static void styleActionBar(g.h_2 activity) {
-        g.a_2 lActionBar = activity.B();
+    public static void styleActionBar(AppCompatActivity activity) {
+        ActionBar lActionBar = activity.getSupportActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(activity.getResources().getColor(R.color.colorCardBackground));
-        lActionBar.n(colorDrawable);
+        lActionBar.setBackgroundDrawable(colorDrawable);
 
-        SpannableString s = new SpannableString(lActionBar.f());
+        SpannableString s = new SpannableString(lActionBar.getTitle());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorTitle));
         s.setSpan(colorSpan, 0, s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        lActionBar.s(s);
+        lActionBar.setTitle(s);
         Drawable myIcon = activity.getResources().getDrawable(R.drawable.baseline_arrow_back_24);
-        lActionBar.q(myIcon);
+        lActionBar.setHomeAsUpIndicator(myIcon);
 
-        lActionBar.q(activity.getResources().getDrawable(R.drawable.baseline_arrow_back_24));
+        lActionBar.setHomeAsUpIndicator(activity.getResources().getDrawable(R.drawable.baseline_arrow_back_24));
     }
 }

@@ -16,6 +16,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+
 import com.ixberel.blockcall.AppSplash;
 import com.ixberel.blockcall.R;
 
@@ -143,11 +146,11 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
             String text = "Call " + str + " " + paramEntry.title + " blocked";
             // Notification channels exist only from API 26, so older versions take this path.
             if (Build.VERSION.SDK_INT < 26) {
-                c0.q_2 redirectedBuilder = new c0.q_2(paramContext, null);
-                redirectedBuilder.o.icon = R.mipmap.ic_launcher;
-                redirectedBuilder.e = c0.q_2.b("Call blocked");
-                redirectedBuilder.f = c0.q_2.b(text);
-                redirectedBuilder.c();
+                NotificationCompat.Builder redirectedBuilder = new NotificationCompat.Builder(paramContext, (String) null);
+                redirectedBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                redirectedBuilder.setContentTitle("Call blocked");
+                redirectedBuilder.setContentText(text);
+                redirectedBuilder.setAutoCancel(true);
                 Intent intent1 = new Intent(paramContext, AppSplash.class);
                 intent1.putExtra("notification", true);
                 // Back stack: parent activities of the splash screen, then the splash intent itself
@@ -158,7 +161,7 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
                 int size = intentList.size();
                 try {
                     while (true) {
-                        Intent parentIntent = c0.n_2.b(paramContext, component);
+                        Intent parentIntent = NavUtils.getParentActivityIntent(paramContext, component);
                         if (parentIntent == null) {
                             break;
                         }
@@ -178,8 +181,8 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
                 Intent[] intents = intentList.toArray(new Intent[0]);
                 // Only the root intent of the stack gets the extra flags.
                 intents[0] = new Intent(intents[0]).addFlags(268484608);
-                redirectedBuilder.g = PendingIntent.getActivities(paramContext, 0, intents, 33, null);
-                ((NotificationManager) paramContext.getSystemService("notification")).notify(1, redirectedBuilder.a());
+                redirectedBuilder.setContentIntent(PendingIntent.getActivities(paramContext, 0, intents, 33, null));
+                ((NotificationManager) paramContext.getSystemService("notification")).notify(1, redirectedBuilder.build());
             } else {
                 Intent intent = new Intent(paramContext, AppSplash.class);
                 intent.putExtra("notification", true);

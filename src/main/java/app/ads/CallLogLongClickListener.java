@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
-import app.model.CallRecord;
+import model.CallRecord;
 
 public class CallLogLongClickListener implements View.OnLongClickListener {
     public final CallLogAdapter adapter;
@@ -42,7 +42,7 @@ public class CallLogLongClickListener implements View.OnLongClickListener {
 
                                 adapter.filteredCalls.remove(entry);
                                 adapter.allCalls = adapter.filteredCalls;
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                             }
                         })
                 .setNegativeButton(

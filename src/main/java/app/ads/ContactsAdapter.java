@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -86,7 +87,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView param1RecyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup param1RecyclerView, int viewType) {
         return new ContactViewHolder(LayoutInflater.from(param1RecyclerView.getContext()).inflate(R.layout.custom_contacts, param1RecyclerView, false));
     }
 

@@ -24,7 +24,7 @@ public class NewActivityAdCallback extends androidx.activity.result.c_2 {
     public void t(y2.a_2 adError) {
         try {
             try {
-                activity.adManager.loadInterstitial(activity);
+                activity.adHelper.loadInterstitial(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -38,7 +38,7 @@ public class NewActivityAdCallback extends androidx.activity.result.c_2 {
     public void l() {
         try {
             try {
-                activity.adManager.loadInterstitial(activity);
+                activity.adHelper.loadInterstitial(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

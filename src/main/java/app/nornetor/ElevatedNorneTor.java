@@ -68,14 +68,12 @@ public class ElevatedNorneTor extends d_2 {
         }
         if (isShadowSuppressed()) {
             n();
-            // fails with a NullPointerException
-            throw null;
         }
     }
 
     public boolean isShadowSuppressed() {
-        return ((FloatingActionButton.b_2) r).this$0.r ||
-                (b && q.getSizeDimension() < 0);
+        return r.isCompatPaddingEnabled() ||
+                (b && getSizeDimension() < 0);
     }
 
     @Override
@@ -86,8 +84,6 @@ public class ElevatedNorneTor extends d_2 {
     @Override
     public void h() {
         n();
-        // fails with a NullPointerException
-        throw null;
     }
 
     @Override
@@ -97,18 +93,18 @@ public class ElevatedNorneTor extends d_2 {
 
     public StateListAnimator shadowAnimator;
 
-    public ElevatedNorneTor(FloatingActionButton r, FloatingActionButton.b_2 s) {
+    public ElevatedNorneTor(FloatingActionButton r, com.google.android.material.shadow.ShadowViewDelegate s) {
         super(r, s);
     }
 
     @Override
     public void f(Rect rect) {
-        if (((FloatingActionButton.b_2) this.r).this$0.r) {
+        if (this.r.isCompatPaddingEnabled()) {
             super.f(rect);
         }
         else {
-            int padding = b && q.getSizeDimension() < 0 ?
-                    (0 - q.getSizeDimension()) / 2 : 0;
+            int padding = b && getSizeDimension() < 0 ?
+                    (0 - getSizeDimension()) / 2 : 0;
             rect.set(padding, padding, padding, padding);
         }
     }

@@ -2,6 +2,7 @@ package app.radio
 
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
 import com.rallevo.imageradiobutton.RadioImageButton
 
 class IconTintListener(private val button: RadioImageButton) :
@@ -10,7 +11,7 @@ class IconTintListener(private val button: RadioImageButton) :
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val imageView = button.imageView
         val color = animation.animatedValue as Int
-        s0.d_2.a(imageView, ColorStateList.valueOf(color))
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
         // The stroke reuses the same animated color, so icon and border change together.
         button.strokeColor = animation.animatedValue as Int
     }

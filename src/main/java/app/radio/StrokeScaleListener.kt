@@ -2,6 +2,7 @@ package app.radio
 
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
 import com.rallevo.imageradiobutton.RadioImageButton
 import u5.e_2
 
@@ -17,7 +18,7 @@ class StrokeScaleListener(
                 val button = target as RadioImageButton
                 val imageView = button.imageView
                 val color = animation.animatedValue as Int
-                s0.d_2.a(imageView, ColorStateList.valueOf(color))
+                ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
                 // One animated color drives both the icon tint and the card stroke.
                 button.strokeColor = animation.animatedValue as Int
             }

@@ -2,9 +2,8 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 import kotlin.sequences.SequenceScope
-import app.view.o0_2
-import app.view.u_2
 
 class AllViewsCoroutine(private val root: View) {
 
@@ -13,7 +12,7 @@ class AllViewsCoroutine(private val root: View) {
         yield(root)
         // A plain View has no children, so the sequence ends after the root.
         if (root is ViewGroup) {
-            yieldAll(u_2<View>(o0_2(root)))
+            yieldAll(root.descendants)
         }
     }
 }

@@ -37,7 +37,8 @@ import app.ads.CallBlockDatabase;
 import ads.ITelephonyStub;
 import app.ads.NewActivityAdCallback;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import permissions.PermissionHelper;
 
@@ -56,7 +57,7 @@ import listeners.SpecificViewClickListener;
  * block modes split across two radio groups. The mode radios are enabled only while at least one
  * service flag is on and PermissionHelper reports the permission as held.
  */
-public class ActivityNew extends h_2 {
+public class ActivityNew extends AppCompatActivity {
 
     public AdManager adHelper;
 
@@ -87,7 +88,7 @@ public class ActivityNew extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
 
-        B().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         permissionHelper = new PermissionHelper();
 
@@ -371,19 +372,19 @@ public class ActivityNew extends h_2 {
         });
 
 
-        radioGroup.setOnCheckedChangeListener(new RadioImageGroup.b_2() {
+        radioGroup.setOnCheckedChangeListener(new RadioImageGroup.OnCheckedChangeListener() {
             @Override
-            public void a(int viewId) {
+            public void onCheckedChanged(int viewId) {
 
                 // Clear the selection in the other group
                 if (viewId != -1 && radioUpdating) {
                     radioUpdating = false;
                     RadioImageGroup otherGroup = radioGroup2;
-                    int checkedId = otherGroup.i;
+                    int checkedId = otherGroup.checkedId;
                     if (checkedId != -1) {
-                        otherGroup.b(checkedId, false);
+                        otherGroup.setCheckedStateForView(checkedId, false);
                     }
-                    otherGroup.a(-1);
+                    otherGroup.setCheckedId(-1);
                 }
 
                 // This is reset unconditionally, so the flag never stays false after a nested
@@ -442,19 +443,19 @@ public class ActivityNew extends h_2 {
         });
 
 
-        radioGroup2.setOnCheckedChangeListener(new RadioImageGroup.b_2() {
+        radioGroup2.setOnCheckedChangeListener(new RadioImageGroup.OnCheckedChangeListener() {
             @Override
-            public void a(int viewId) {
+            public void onCheckedChanged(int viewId) {
 
                 // Clear the selection in the other group
                 if (viewId != -1 && radioUpdating) {
                     radioUpdating = false;
                     RadioImageGroup otherGroup = radioGroup;
-                    int checkedId = otherGroup.i;
+                    int checkedId = otherGroup.checkedId;
                     if (checkedId != -1) {
-                        otherGroup.b(checkedId, false);
+                        otherGroup.setCheckedStateForView(checkedId, false);
                     }
-                    otherGroup.a(-1);
+                    otherGroup.setCheckedId(-1);
                 }
 
                 radioUpdating = true;
@@ -638,12 +639,12 @@ public class ActivityNew extends h_2 {
 
         l6.b_2 cpb = new l6.b_2(this);
         cpb.j = R.style.MyCustomPickerTheme;
-        cpb.s = d0.a_2.b(this, R.color.colorTitle);
+        cpb.s = ContextCompat.getColor(this, R.color.colorTitle);
         cpb.t = false;
         cpb.u = true;
         cpb.v = 0;
-        cpb.m = d0.a_2.b(this, R.color.colorPrimary);
-        cpb.k = d0.a_2.b(this, R.color.colorPrimary);
+        cpb.m = ContextCompat.getColor(this, R.color.colorPrimary);
+        cpb.k = ContextCompat.getColor(this, R.color.colorPrimary);
         cpb.l = -1;
         cpb.y = "Select Contacts";
         cpb.w = 0;

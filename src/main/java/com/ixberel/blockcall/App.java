@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import config.AdUnits;
 import n2.g_2;
 
-public class App extends Application implements Application.ActivityLifecycleCallbacks, j_2 {
+public class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
 
     public Activity currentActivity;
@@ -32,7 +32,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         adSdk = new AdUnits();
 
         registerActivityLifecycleCallbacks(this);
-        t_2.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         //Setup AdManager
         adManager = new AppOpenAdManager();
@@ -48,7 +48,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         fontMap.put("MaterialIcons-Regular.ttf", materialIcons);
     }
 
-    @s_2(f.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppOpenAdManager manager = this.adManager;
         Activity activity = this.currentActivity;
@@ -63,7 +63,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         } else if (activity == null || !activity.getClass().getName().equals(AppSplash.class.getName())) {
             // The splash screen never shows the app open ad
             Log.d("AppOpenAdManager", "Will show ad.");
-            manager.appOpenAd.c(new AppOpenAdContentCallback(manager, listener, activity));
+            manager.appOpenAd.c(new AppOpenFullScreenCallback(manager, listener, activity));
             manager.isShowingAd = true;
             manager.appOpenAd.d(activity);
         }
@@ -133,7 +133,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
             y2.e_2.a_2 builder = new y2.e_2.a_2();
             y2.e_2 request = new y2.e_2(builder);
-            a3.a_2.b(activity,   adUnitId, request, new AppOpenAdLoadCallback(this));
+            a3.a_2.b(activity,   adUnitId, request, new AppOpenLoadCallback(this));
         }
 
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.CallBlockDatabase;
@@ -24,7 +24,7 @@ import model.CallRecord;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class AppCallLog extends h_2 {
+public class AppCallLog extends AppCompatActivity {
     public ArrayList<CallRecord> callLogs = new ArrayList();
     public CallLogAdapter adapter;
     public TextView emptyView;
@@ -84,7 +84,7 @@ public class AppCallLog extends h_2 {
         }
         callLogs = records;
         Collections.reverse(callLogs);
-        B().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new CallLogAdapter(this, callLogs, dbHelper);
         emptyView = (TextView) findViewById(R.id.textViewNoData);
@@ -100,7 +100,7 @@ public class AppCallLog extends h_2 {
 
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         callLogList.setLayoutManager(llm);
-        callLogList.setItemAnimator(new k_2());
+        callLogList.setItemAnimator(new DefaultItemAnimator());
         callLogList.setAdapter(adapter);
     }
 

@@ -26,7 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
 import app.ads.CallBlockDatabase;
@@ -43,7 +44,7 @@ import java.util.Collections;
  * listType 0 works on the blocked_list table and any other value on unblocked_list, while the add
  * buttons only act on 0 and 1.
  */
-public class AppListContacts extends h_2 {
+public class AppListContacts extends AppCompatActivity {
 
     public TextView noDataView;
     public ArrayList<BlockedEntry> entries = new ArrayList<BlockedEntry>();
@@ -98,11 +99,11 @@ public class AppListContacts extends h_2 {
 
         // Any value other than 0 opens the whitelist.
         if(listType == 0){
-            B().s("Blacklist");
+            getSupportActionBar().setTitle("Blacklist");
             entries = dbHelper.getBlockedContacts();
         }
         else{
-            B().s("Whitelist");
+            getSupportActionBar().setTitle("Whitelist");
             entries = dbHelper.getUnblockedContacts();
         }
 
@@ -112,7 +113,7 @@ public class AppListContacts extends h_2 {
         // reverse order of the stored list
         Collections.reverse(entries);
 
-        B().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The adapter receives the list already reversed, so row positions count back from the
         // last row the helper returned.
@@ -140,7 +141,7 @@ public class AppListContacts extends h_2 {
         recyclerView.setAdapter(adapter);
 
         FloatingActionMenu actionMenu = (FloatingActionMenu) findViewById(R.id.float_page_menu);
-        actionMenu.b(true);
+        actionMenu.setClosedOnTouchOutside(true);
 
         blockContactButton = findViewById(R.id.float_block_contact);
         blockGroupButton = findViewById(R.id.float_block_group);
@@ -627,12 +628,12 @@ public class AppListContacts extends h_2 {
         b_2 contactPicker = new b_2(this);
 
         contactPicker.j = R.style.MyCustomPickerTheme;
-        contactPicker.s = d0.a_2.b(this, R.color.colorTitle);
+        contactPicker.s = ContextCompat.getColor(this, R.color.colorTitle);
         contactPicker.t = false;
         contactPicker.u = true;
         contactPicker.v = 0;
-        contactPicker.m = d0.a_2.b(this, R.color.colorPrimary);
-        contactPicker.k = d0.a_2.b(this, R.color.colorPrimary);
+        contactPicker.m = ContextCompat.getColor(this, R.color.colorPrimary);
+        contactPicker.k = ContextCompat.getColor(this, R.color.colorPrimary);
         contactPicker.l = Color.WHITE;
         contactPicker.y = "Select Contacts";
         contactPicker.w = 0;

@@ -20,22 +20,23 @@ import app.ads.MainActivityAdCallback;
 
 import check.AppChecker;
 
-import g.h_2;
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.view.k0_2;
 
-import y5.b_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class AppMain extends h_2 {
+public class AppMain extends AppCompatActivity {
 
     public AdManager adManager;
     public AppChecker appChecker;
 
-    public b_2 initializer;
+    public ReviewManager initializer;
     public SharedPreferences prefs;
 
 
@@ -49,10 +50,10 @@ public class AppMain extends h_2 {
         boolean isDarkModeOn = getPrefs.getBoolean("is_dark", false);
 
         if (isDarkModeOn) {
-            k_2.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
 
         } else {
-            k_2.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         setContentView(R.layout.app_main);
@@ -65,8 +66,8 @@ public class AppMain extends h_2 {
 
 
         try {
-            initializer = a.a_2.r(this.getApplicationContext());
-            initializer.a().l(new k0_2(this));
+            initializer = ReviewManagerFactory.create(this.getApplicationContext());
+            initializer.requestReviewFlow().addOnCompleteListener(new k0_2(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

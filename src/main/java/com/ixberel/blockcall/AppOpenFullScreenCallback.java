@@ -11,7 +11,7 @@ public final class AppOpenFullScreenCallback extends androidx.activity.result.c_
 
     public final App.AppOpenAdManager adState;
 
-    public AppOpenFullScreenCallback(App.AppOpenAdManager adState, AppOpenEmptyCallback showCallback, Activity activity) {
+    public AppOpenFullScreenCallback(App.AppOpenAdManager adState, App.AdListener showCallback, Activity activity) {
         this.adState = adState;
         this.showCallback = showCallback;
         this.activity = activity;

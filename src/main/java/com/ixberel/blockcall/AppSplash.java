@@ -19,14 +19,14 @@ import ads.c_2;
 import ads.d_2;
 import ads.e_2;
 
-import f3.i0_2;
+import preferences.PrefsUtil;
 import f3.r2_2;
 import f3.r_2;
 import f3.s2_2;
 import f3.t2_2;
 import f3.u2_2;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g4.a30;
 import g4.kk;
@@ -39,7 +39,7 @@ import l4.h1_2;
 import l4.i1_2;
 import l4.u_2;
 
-public class AppSplash extends h_2 {
+public class AppSplash extends AppCompatActivity {
     
     public d1_2 consentInfo;
 
@@ -73,7 +73,7 @@ public class AppSplash extends h_2 {
                         "(id integer primary key autoincrement, title text," +
                         "time long, is_group int, is_business int)");
             }
-            i0_2.c(prefs, "create_table_first_time", false);
+            PrefsUtil.putBoolean(prefs, "create_table_first_time", false);
         }
 
 
@@ -119,7 +119,7 @@ public class AppSplash extends h_2 {
         }
 
         // hide the action bar
-        B().g();
+        getSupportActionBar().hide();
 
 
         adManager = new AdManager();

@@ -1,11 +1,11 @@
 package com.ixberel.blockcall;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
-public class App_LifecycleAdapter implements androidx.lifecycle.d_2 {
+public class App_LifecycleAdapter implements GeneratedAdapter {
     public final App app;
 
     public App_LifecycleAdapter(App app) {
@@ -13,20 +13,15 @@ public class App_LifecycleAdapter implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public final void a(f.a_2 event, boolean onAny, p logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == f.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // mark the call; skip it when it was already marked
-                Map<String, Integer> calledMethods = (Map<String, Integer>) logger.j;
-                Integer previous = calledMethods.get("onMoveToForeground");
-                int previousMask = previous != null ? previous : 0;
-                boolean alreadyCalled = (previousMask & 1) != 0;
-                calledMethods.put("onMoveToForeground", previousMask | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

@@ -109,7 +109,7 @@ public class SerNoti extends NotificationListenerService {
                     }
                     boolean listed = false;
                     for (int k = 0; k < blocked.size(); k++) {
-                        if (title.trim().equals(blocked.get(k).name.trim())) {
+                        if (title.trim().equals(blocked.get(k).title.trim())) {
                             listed = true;
                             break;
                         }
@@ -118,10 +118,10 @@ public class SerNoti extends NotificationListenerService {
                         break blocking;
                     }
                 } else if (prefs.getBoolean("block_except", false)) {
-                    ArrayList<BlockedEntry> allowed = db.getAllowedContacts();
+                    ArrayList<BlockedEntry> allowed = db.getUnblockedContacts();
                     if (allowed.size() > 0) {
                         for (int k = 0; k < allowed.size(); k++) {
-                            if (title.trim().equals(allowed.get(k).name.trim())) {
+                            if (title.trim().equals(allowed.get(k).title.trim())) {
                                 break blocking;
                             }
                         }
@@ -155,7 +155,7 @@ public class SerNoti extends NotificationListenerService {
                     try {
                         String name = title.trim();
                         long when = sbn.getNotification().when;
-                        db.insertCallLog(this, new CallRecord(callType, isBusiness, when, name));
+                        db.logBlockedCall(this, new CallRecord(callType, isBusiness, when, name));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -173,7 +173,7 @@ public class SerNoti extends NotificationListenerService {
                     try {
                         String name = title.trim();
                         long when = sbn.getNotification().when;
-                        db.insertCallLog(this, new CallRecord(callType, isBusiness, when, name));
+                        db.logBlockedCall(this, new CallRecord(callType, isBusiness, when, name));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

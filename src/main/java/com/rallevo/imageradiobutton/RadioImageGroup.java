@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.q_2;
+import com.ixberel.blockcall.R;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class RadioImageGroup extends LinearLayout {
         super(context, attrs);
         checkedId = -1;
         childrenById = new HashMap();
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, q_2.I);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RadioImageGroup);
 
         try {
             checkedId = ta.getResourceId(0, -1);
