@@ -41,7 +41,7 @@ public class CallLogLongClickListener implements View.OnLongClickListener {
                                 }
 
                                 adapter.filteredCalls.remove(entry);
-                                adapter.allCalls = adapter.filteredCalls;
+                                adapter.allCalls.remove(entry);
                                 adapter.notifyDataSetChanged();
                             }
                         })

@@ -9,7 +9,7 @@ import model.BlockedEntry;
 
 /**
  * A long press on a contact row asks for confirmation, then removes the entry from its table and
- * from the shared shown list.
+ * from the shared shown list and the adapter's full list.
  */
 public final class DeleteLongClickListener implements View.OnLongClickListener {
     public final ContactsAdapter adapter;
@@ -58,7 +58,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
                 // The entry leaves the shown list even when the database was null or the delete
                 // failed.
                 ContactsAdapter.contacts.remove(contact);
-                adapter.allContacts = ContactsAdapter.contacts;
+                adapter.allContacts.remove(contact);
 
 
                 adapter.notifyDataSetChanged();
