@@ -150,29 +150,19 @@ public class AppCallLogTest {
         assertEquals(Arrays.asList(1, 2), ids);
     }
 
-    static void filter(AppCallLog a, String query) throws InterruptedException {
-        final boolean[] done = {false};
-        a.adapter.getFilter().filter(query, n -> done[0] = true);
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done[0]);
-    }
-
     @Test
     public void filterByTitleThenDeleteKeepsTheOtherCalls() throws Exception {
         log(21, 0, 1000L, "Bob");
         log(21, 0, 2000L, "JOANNA");
         log(21, 0, 3000L, "Ann");
         AppCallLog a = open();
-        filter(a, "an");
+        AppListContactsTest.filter(a.adapter, "an");
         assertEquals(2, rows(a).size());
         assertTrue(rows(a).get(0).startsWith("Ann|") && rows(a).get(1).startsWith("JOANNA|"));
 
         a.callLogList.getChildAt(0).performLongClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        filter(a, "");
+        AppListContactsTest.filter(a.adapter, "");
         assertEquals(2, rows(a).size());
         assertTrue(rows(a).get(0).startsWith("JOANNA|") && rows(a).get(1).startsWith("Bob|"));
     }

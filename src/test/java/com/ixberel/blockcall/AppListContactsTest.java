@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -195,9 +196,9 @@ public class AppListContactsTest {
         assertEquals(Arrays.asList("Ann"), left);
     }
 
-    static void filter(AppListContacts a, String query) throws InterruptedException {
+    static void filter(Filterable adapter, String query) throws InterruptedException {
         final boolean[] done = {false};
-        a.adapter.getFilter().filter(query, n -> done[0] = true);
+        adapter.getFilter().filter(query, n -> done[0] = true);
         for (int i = 0; i < 500 && !done[0]; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
@@ -211,13 +212,13 @@ public class AppListContactsTest {
         add("blocked_list", "2", "BOBBY", 0);
         add("blocked_list", "3", "Bob", 0);
         AppListContacts black = open(0);
-        filter(black, "bo");
+        filter(black.adapter, "bo");
         assertEquals(Arrays.asList("Bob|Contact", "BOBBY|Contact"), rows(black));
 
         black.recyclerView.getChildAt(0).performLongClick();
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("BOBBY|Contact"), rows(black));
-        filter(black, "");
+        filter(black.adapter, "");
         assertEquals(Arrays.asList("BOBBY|Contact", "Ann|Contact"), rows(black));
     }
 }
