@@ -1,5 +1,5 @@
-// Stand-in for Google's consent SDK update failure listener (not the real SDK); the stand-in never fails.
+// Stand-in for Google's consent SDK update failure listener (not the real SDK); the app names it ErrorListener.
 package ads;
 
-public interface d_2 {
+public interface d_2 extends ErrorListener {
 }

@@ -2,6 +2,9 @@
 package l4;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,11 +23,18 @@ public class h1_2 implements Runnable {
         this.e = e;
     }
 
-    // Stores the consent status and reports success on the main looper.
+    // Stores the consent status and reports success on the main looper; with no network the
+    // request fails and reports a form error instead.
     @Override
     public void run() {
+        Handler main = new Handler(Looper.getMainLooper());
+        NetworkInfo network = ((ConnectivityManager) b.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            main.post(() -> d.onError(new n_2()));
+            return;
+        }
         // 3: consent obtained (nothing left to ask).
         a.a.b.edit().putInt("consent_status", 3).apply();
-        new Handler(Looper.getMainLooper()).post(e::a);
+        main.post(e::a);
     }
 }

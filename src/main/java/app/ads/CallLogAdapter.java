@@ -40,20 +40,20 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
                 FilterResults filterResults = new FilterResults();
                 // Filtering always starts again from allCalls, so a longer query searches every
                 // call, not just the previous result.
-                filteredCalls = allCalls;
+                ArrayList<CallRecord> calls = allCalls;
                 // Matching is a case-insensitive substring test on the title, so "bo" matches
                 // "Bob". An empty query returns allCalls itself, not a copy.
                 if (param1CharSequence.length() > 0) {
                     ArrayList<CallRecord> arrayList = new ArrayList();
-                    for (CallRecord entry : filteredCalls) {
+                    for (CallRecord entry : calls) {
                         if (entry.title.toLowerCase().contains(param1CharSequence.toString().toLowerCase()))
                             arrayList.add(entry);
                     }
                     filterResults.count = arrayList.size();
                     filterResults.values = arrayList;
                 } else {
-                    filterResults.count = filteredCalls.size();
-                    filterResults.values = filteredCalls;
+                    filterResults.count = calls.size();
+                    filterResults.values = calls;
                 }
                 return filterResults;
             }
@@ -98,6 +98,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
             callLogViewHolder.itemView.setOnClickListener(new NoOpClickListener());
             if (entry != null) {
                 // Call types: 11/21 voice, 12/22 video; 1x outgoing, 2x incoming
+                callLogViewHolder.typeIcon.setVisibility(View.VISIBLE);
                 if (entry.callType != 12 && entry.callType != 22) {
                     // Codes other than 11, 12, 21 and 22 hide the icon and leave the direction
                     // word empty.

@@ -44,20 +44,20 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
                 FilterResults filterResults = new FilterResults();
                 // Filtering always restarts from allContacts, using a case-insensitive substring
                 // test on the title.
-                contacts = allContacts;
+                ArrayList<BlockedEntry> all = allContacts;
                 if (param1CharSequence.length() > 0) {
                     ArrayList<BlockedEntry> arrayList = new ArrayList();
-                    for (BlockedEntry entry : contacts) {
+                    for (BlockedEntry entry : all) {
                         if (entry.title.toLowerCase().contains(param1CharSequence.toString().toLowerCase()))
                             arrayList.add(entry);
                     }
                     filterResults.count = arrayList.size();
                     filterResults.values = arrayList;
                 } else {
-                    filterResults.count = contacts.size();
+                    filterResults.count = all.size();
                     // An empty query returns allContacts itself. Later removals from contacts then
                     // also change allContacts.
-                    filterResults.values = contacts;
+                    filterResults.values = all;
                 }
                 return filterResults;
             }

@@ -37,6 +37,7 @@ import g4.ul;
 import l4.d1_2;
 import l4.h1_2;
 import l4.i1_2;
+import l4.n_2;
 import l4.u_2;
 
 public class AppSplash extends AppCompatActivity {
@@ -73,6 +74,7 @@ public class AppSplash extends AppCompatActivity {
                         "(id integer primary key autoincrement, title text," +
                         "time long, is_group int, is_business int)");
             }
+            myDb.close();
             PrefsUtil.putBoolean(prefs, "create_table_first_time", false);
         }
 
@@ -173,6 +175,11 @@ public class AppSplash extends AppCompatActivity {
 
             consentInfo = u_2.a(this).b();
             d_2 errorListener = new d_2() {
+                @Override
+                public final void onError(n_2 error) {
+                    startActivity(new Intent(AppSplash.this, AppMain.class));
+                    finish();
+                }
             };
             c_2 dismissListener = new c_2() {
                 @Override

@@ -15,6 +15,7 @@ import model.CallRecord;
 import s4.a_2;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class SerNoti extends NotificationListenerService {
 
@@ -75,8 +76,8 @@ public class SerNoti extends NotificationListenerService {
             int callKind;
             Boolean isOutgoing;
             try {
-                title = (String) extras.getCharSequence("android.title");
-                String text = (String) extras.getCharSequence("android.text");
+                title = Objects.toString(extras.getCharSequence("android.title"), null);
+                String text = Objects.toString(extras.getCharSequence("android.text"), null);
                 // a text starting with the video camera emoji (U+1F4F9) is a video call
                 if (!prefs.getBoolean("block_just_voice_new", true)) {
                     if (!text.startsWith(new String(Character.toChars(128249)))) {
@@ -128,7 +129,7 @@ public class SerNoti extends NotificationListenerService {
                     }
                 }
 
-                String callText = (String) extras.getCharSequence("android.text");
+                String callText = Objects.toString(extras.getCharSequence("android.text"), null);
                 isOutgoing = callText.contains(a.a_2.t("")) ? true
                         : (!callText.contains(a.a_2.t("")) ? Boolean.FALSE : null);
                 if (isOutgoing == null) {

@@ -76,6 +76,9 @@ public final class RadioImageGroup extends LinearLayout {
                     setCheckedStateForView(checkedId, false);
                 }
                 checkingInternally = false;
+                if(child.getId() == -1) {
+                    child.setId(View.generateViewId());
+                }
                 setCheckedId(child.getId());
             }
         }

@@ -3,7 +3,9 @@ package com.ixberel.blockcall;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -129,6 +131,17 @@ public class AppStartTest {
         idleSeconds(2);
         assertNull(next(splash));
         idleSeconds(1);
+        assertEquals(AppMain.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    // Job 3, no network: the consent request fails and the splash still opens AppMain
+    @Test
+    public void splashOpensMainWhenConsentFails() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppSplash splash = Robolectric.buildActivity(AppSplash.class).setup().get();
+        assertEquals(0, splash.getSharedPreferences("consent_info", 0).getInt("consent_status", 0));
         assertEquals(AppMain.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
