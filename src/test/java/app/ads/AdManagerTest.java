@@ -21,6 +21,11 @@ public class AdManagerTest {
 
     @Before
     public void reset() {
+        resetAds();
+    }
+
+    /** Clears the ad state that AdManager keeps in static fields, so each test starts with none. */
+    public static void resetAds() {
         AdManager.interstitialAd = null;
         AdManager.adShown = false;
         AdManager.loadState = 0;

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads.AdManager;
+import app.ads.AdManagerTest;
 import app.ads.CallBlockDatabase;
 import l6.ContactPickerActivity;
 
@@ -39,9 +40,7 @@ public class ActivityNewTest {
 
     @Before
     public void setUp() {
-        AdManager.interstitialAd = null;
-        AdManager.adShown = false;
-        AdManager.loadState = 0;
+        AdManagerTest.resetAds();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPreferenceAppBlock", 0);
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +24,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.ads.AdManager;
+import app.ads.AdManagerTest;
 import app.ads.CallBlockDatabase;
 import model.CallRecord;
 
@@ -34,9 +33,7 @@ public class AppCallLogTest {
 
     @Before
     public void resetAds() {
-        AdManager.interstitialAd = null;
-        AdManager.adShown = false;
-        AdManager.loadState = 0;
+        AdManagerTest.resetAds();
     }
 
     static void log(int type, int business, long time, String title) {
@@ -73,8 +70,7 @@ public class AppCallLogTest {
     }
 
     static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppListContactsTest.press(ShadowAlertDialog.getLatestAlertDialog(), button);
     }
 
     static int count() {

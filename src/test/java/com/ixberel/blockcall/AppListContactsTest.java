@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ads.AdManager;
+import app.ads.AdManagerTest;
 import app.ads.CallBlockDatabase;
 import l6.ContactPickerActivity;
 import l6.a_2;
@@ -42,9 +42,7 @@ public class AppListContactsTest {
 
     @Before
     public void resetAds() {
-        AdManager.interstitialAd = null;
-        AdManager.adShown = false;
-        AdManager.loadState = 0;
+        AdManagerTest.resetAds();
     }
 
     static void add(String table, String idContacts, String title, int isGroup) {

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdManager;
+import app.ads.AdManagerTest;
 import app.ads.MainActivityAdCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,7 @@ public class AppMainTest {
 
     @Before
     public void setUp() {
-        AdManager.interstitialAd = null;
-        AdManager.adShown = false;
-        AdManager.loadState = 0;
+        AdManagerTest.resetAds();
         pm().setInstallerPackageName(PKG, "com.android.vending");
     }
 

@@ -24,15 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AdManager;
+import app.ads.AdManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Before
     public void resetAds() {
-        AdManager.interstitialAd = null;
-        AdManager.adShown = false;
-        AdManager.loadState = 0;
+        AdManagerTest.resetAds();
     }
 
     static String next(android.app.Activity activity) {
