@@ -48,7 +48,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AdButtonClickListener;
+import listeners.ExceptViewClickListener;
 import listeners.SpecificViewClickListener;
 
 /**
@@ -499,7 +499,7 @@ public class ActivityNew extends AppCompatActivity {
 
 
         specificViewButton.setOnClickListener(new SpecificViewClickListener(1, this));
-        exceptViewButton.setOnClickListener(new AdButtonClickListener(1, this));
+        exceptViewButton.setOnClickListener(new ExceptViewClickListener(1, this));
 
     }
 
@@ -573,16 +573,16 @@ public class ActivityNew extends AppCompatActivity {
         if (requestCode == 6) {
 
             if (resultCode == Activity.RESULT_OK){
-                List<l6.a_2> matchedSphones =  data.getParcelableArrayListExtra("extra_result_selection");
-                for (int i=0; i<matchedSphones.size(); i++) {
+                List<l6.a_2> pickedContacts =  data.getParcelableArrayListExtra("extra_result_selection");
+                for (int i=0; i<pickedContacts.size(); i++) {
                     // A database handle is opened and closed for each item. A failed insert is
                     // swallowed and the remaining items are still inserted.
                     SQLiteDatabase db = blockDbHelper.getWritableDatabase();
                     if (db != null) {
                         try {
                             ContentValues values = new ContentValues();
-                            values.put("title", matchedSphones.get(i).j);
-                            values.put("id_contacts", matchedSphones.get(i).i);
+                            values.put("title", pickedContacts.get(i).j);
+                            values.put("id_contacts", pickedContacts.get(i).i);
                             values.put("number", "null");
                             values.put("is_group", 0);
                             values.put("is_business", -1);
@@ -606,14 +606,14 @@ public class ActivityNew extends AppCompatActivity {
         if (requestCode == 5){
 
             if (resultCode == Activity.RESULT_OK){
-                List<l6.a_2> matchedSphones =  data.getParcelableArrayListExtra("extra_result_selection");
-                for (int i=0; i<matchedSphones.size(); i++) {
+                List<l6.a_2> pickedContacts =  data.getParcelableArrayListExtra("extra_result_selection");
+                for (int i=0; i<pickedContacts.size(); i++) {
                     SQLiteDatabase db = blockDbHelper.getWritableDatabase();
                     if (db != null) {
                         try {
                             ContentValues values = new ContentValues();
-                            values.put("title", matchedSphones.get(i).j);
-                            values.put("id_contacts", matchedSphones.get(i).i);
+                            values.put("title", pickedContacts.get(i).j);
+                            values.put("id_contacts", pickedContacts.get(i).i);
                             values.put("number", "null");
                             values.put("is_group", 0);
                             values.put("is_business", -1);

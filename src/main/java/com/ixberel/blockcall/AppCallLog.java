@@ -30,14 +30,14 @@ public class AppCallLog extends AppCompatActivity {
     public TextView emptyView;
     public RecyclerView callLogList;
     public CallBlockDatabase dbHelper;
-    public AdManager prefs;
+    public AdManager adManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_call_log);
 
-        prefs = new AdManager();
+        adManager = new AdManager();
 
         AdManager.styleActionBar(this);
 
@@ -45,7 +45,6 @@ public class AppCallLog extends AppCompatActivity {
 
         if (AdManager.interstitialAd == null && AdManager.loadState == 2) {
             try {
-                prefs.getClass();
                 AdManager.loadInterstitial(this);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ import check.AppChecker;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.view.k0_2;
+import app.view.ReviewRequestListener;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -36,7 +36,7 @@ public class AppMain extends AppCompatActivity {
     public AdManager adManager;
     public AppChecker appChecker;
 
-    public ReviewManager initializer;
+    public ReviewManager reviewManager;
     public SharedPreferences prefs;
 
 
@@ -66,8 +66,8 @@ public class AppMain extends AppCompatActivity {
 
 
         try {
-            initializer = ReviewManagerFactory.create(this.getApplicationContext());
-            initializer.requestReviewFlow().addOnCompleteListener(new k0_2(this));
+            reviewManager = ReviewManagerFactory.create(this.getApplicationContext());
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

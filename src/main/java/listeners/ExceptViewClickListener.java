@@ -5,9 +5,9 @@ import com.ixberel.blockcall.ActivityNew;
 /**
  * The white list button: opens AppListContacts with type 1.
  */
-public final class AdButtonClickListener extends ListButtonClickListener {
+public final class ExceptViewClickListener extends ListButtonClickListener {
 
-    public AdButtonClickListener(int mode, ActivityNew activity) {
+    public ExceptViewClickListener(int mode, ActivityNew activity) {
         super(mode, activity, 1);
     }
 }

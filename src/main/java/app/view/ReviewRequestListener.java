@@ -9,17 +9,17 @@ import com.ixberel.blockcall.AppMain;
 /**
  * Completion listener of AppMain's review request: on success the review flow is launched.
  */
-public final class k0_2 implements OnCompleteListener<ReviewInfo> {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
     public final AppMain appMain;
 
-    public k0_2(AppMain appMain) {
+    public ReviewRequestListener(AppMain appMain) {
         this.appMain = appMain;
     }
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            appMain.initializer.launchReviewFlow(appMain, task.getResult());
+            appMain.reviewManager.launchReviewFlow(appMain, task.getResult());
         }
     }
 }
