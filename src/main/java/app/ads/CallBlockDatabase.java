@@ -32,39 +32,39 @@ import model.CallRecord;
  * contact lists and the blocked-call log.
  */
 public final  class CallBlockDatabase extends SQLiteOpenHelper {
-    public CallBlockDatabase(Context paramContext) {
-        super(paramContext, "data", null, 1);
+    public CallBlockDatabase(Context context) {
+        super(context, "data", null, 1);
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
         // Both contact tables share one layout. The column order id, id_contacts, title, number,
         // is_group, is_business must match the cursor indexes 0 to 5 read below.
-        paramSQLiteDatabase.execSQL("create table blocked_list(id integer primary key autoincrement,id_contacts text, title text, number text, is_group int, is_business int)");
-        paramSQLiteDatabase.execSQL("create table unblocked_list(id integer primary key autoincrement,id_contacts text, title text, number text, is_group int, is_business int)");
+        db.execSQL("create table blocked_list(id integer primary key autoincrement,id_contacts text, title text, number text, is_group int, is_business int)");
+        db.execSQL("create table unblocked_list(id integer primary key autoincrement,id_contacts text, title text, number text, is_group int, is_business int)");
 
         // The call type code is written into the is_group column.
-        paramSQLiteDatabase.execSQL("create table call_log(id integer primary key autoincrement, title text,time long, is_group int, is_business int)");
+        db.execSQL("create table call_log(id integer primary key autoincrement, title text,time long, is_group int, is_business int)");
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version increase drops all three tables and recreates them, so all stored lists and
         // the log are lost.
-        if (paramInt2 > paramInt1) {
-            paramSQLiteDatabase.execSQL("Drop table if exists blocked_list");
-            paramSQLiteDatabase.execSQL("Drop table if exists unblocked_list");
-            paramSQLiteDatabase.execSQL("Drop table if exists call_log");
-            onCreate(paramSQLiteDatabase);
+        if (newVersion > oldVersion) {
+            db.execSQL("Drop table if exists blocked_list");
+            db.execSQL("Drop table if exists unblocked_list");
+            db.execSQL("Drop table if exists call_log");
+            onCreate(db);
         }
     }
 
 
     public final ArrayList<BlockedEntry> getBlockedContacts() {
         ArrayList<BlockedEntry> entries = new ArrayList<>();
-        SQLiteDatabase sQLiteDatabase = getReadableDatabase();
+        SQLiteDatabase db = getReadableDatabase();
         // "select *" depends on the column order from onCreate.
-        Cursor cursor = sQLiteDatabase.rawQuery("select * from blocked_list", null);
+        Cursor cursor = db.rawQuery("select * from blocked_list", null);
         try {
             if (cursor != null) {
                 if (cursor.moveToFirst())
@@ -79,15 +79,15 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
 
         } finally {
             // The database is closed after every read and reopened on the next call.
-            sQLiteDatabase.close();
+            db.close();
         }
         return entries;
     }
 
     public final ArrayList<BlockedEntry> getUnblockedContacts() {
         ArrayList<BlockedEntry> entries = new ArrayList<>();
-        SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-        Cursor cursor = sQLiteDatabase.rawQuery("select * from unblocked_list", null);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("select * from unblocked_list", null);
         try {
             if (cursor != null) {
                 if (cursor.moveToFirst())
@@ -102,7 +102,7 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
 
         } finally {
             // The database is closed after every read and reopened on the next call.
-            sQLiteDatabase.close();
+            db.close();
         }
         return entries;
     }
@@ -112,56 +112,56 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
      * Inserts the call into call_log, then posts a "Call blocked" notification. If the writable
      * database is null, neither happens.
      */
-    public final void logBlockedCall(Context paramContext, CallRecord paramEntry) {
-        SQLiteDatabase sQLiteDatabase = getWritableDatabase();
-        if (sQLiteDatabase != null) {
+    public final void logBlockedCall(Context context, CallRecord call) {
+        SQLiteDatabase db = getWritableDatabase();
+        if (db != null) {
             try {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("title", paramEntry.title);
+                contentValues.put("title", call.title);
 
 
-                contentValues.put("time", Long.valueOf(paramEntry.time));
+                contentValues.put("time", call.time);
                 // callType goes into the is_group column.
-                contentValues.put("is_group", Integer.valueOf(paramEntry.callType));
-                contentValues.put("is_business", Integer.valueOf(paramEntry.isBusiness));
-                sQLiteDatabase.insert("call_log", null, contentValues);
+                contentValues.put("is_group", call.callType);
+                contentValues.put("is_business", call.isBusiness);
+                db.insert("call_log", null, contentValues);
             } catch (Exception exception) {
 
             } finally {
                 // The database is closed before the notification is built, so notification errors
                 // cannot leave it open.
-                sQLiteDatabase.close();
+                db.close();
             }
-            String str = "";
+            String direction = "";
             // Codes 21 and 22 read "from", and 11 and 12 read "to". For example, type 21 with
             // title "X" gives "Call from X blocked". Other codes leave a double space.
-            if (paramEntry.callType == 22 || paramEntry.callType == 21){
-                str = "from";
+            if (call.callType == 22 || call.callType == 21){
+                direction = "from";
             }
-            else if (paramEntry.callType == 12 || paramEntry.callType == 11){
-                str = "to";
+            else if (call.callType == 12 || call.callType == 11){
+                direction = "to";
             }
 
 
-            String text = "Call " + str + " " + paramEntry.title + " blocked";
+            String text = "Call " + direction + " " + call.title + " blocked";
             // Notification channels exist only from API 26, so older versions take this path.
             if (Build.VERSION.SDK_INT < 26) {
-                NotificationCompat.Builder redirectedBuilder = new NotificationCompat.Builder(paramContext, (String) null);
-                redirectedBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                redirectedBuilder.setContentTitle("Call blocked");
-                redirectedBuilder.setContentText(text);
-                redirectedBuilder.setAutoCancel(true);
-                Intent intent1 = new Intent(paramContext, AppSplash.class);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setContentTitle("Call blocked");
+                builder.setContentText(text);
+                builder.setAutoCancel(true);
+                Intent intent1 = new Intent(context, AppSplash.class);
                 intent1.putExtra("notification", true);
                 // Back stack: parent activities of the splash screen, then the splash intent itself
                 ArrayList<Intent> intentList = new ArrayList<>();
-                ComponentName component = new ComponentName(paramContext, AppSplash.class);
+                ComponentName component = new ComponentName(context, AppSplash.class);
                 // The insertion index stays fixed at the starting size, so each newly found parent
                 // goes before the earlier ones. The list ends up root first.
                 int size = intentList.size();
                 try {
                     while (true) {
-                        Intent parentIntent = NavUtils.getParentActivityIntent(paramContext, component);
+                        Intent parentIntent = NavUtils.getParentActivityIntent(context, component);
                         if (parentIntent == null) {
                             break;
                         }
@@ -181,15 +181,15 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
                 Intent[] intents = intentList.toArray(new Intent[0]);
                 // Only the root intent of the stack gets the extra flags.
                 intents[0] = new Intent(intents[0]).addFlags(268484608);
-                redirectedBuilder.setContentIntent(PendingIntent.getActivities(paramContext, 0, intents, 33, null));
-                ((NotificationManager) paramContext.getSystemService("notification")).notify(1, redirectedBuilder.build());
+                builder.setContentIntent(PendingIntent.getActivities(context, 0, intents, 33, null));
+                ((NotificationManager) context.getSystemService("notification")).notify(1, builder.build());
             } else {
-                Intent intent = new Intent(paramContext, AppSplash.class);
+                Intent intent = new Intent(context, AppSplash.class);
                 intent.putExtra("notification", true);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
                 // its extras.
-                PendingIntent pendingIntent = PendingIntent.getActivity(paramContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                NotificationManager notificationManager = (NotificationManager) paramContext.getSystemService("notification");
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                 // Recreating a channel with an existing ID keeps the user's settings for that
                 // channel.
                 NotificationChannel  mChannel = new NotificationChannel("default", "Channel", NotificationManager.IMPORTANCE_HIGH);
@@ -207,7 +207,7 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
                 mChannel.enableLights(true);
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(mChannel);
-                Notification notification = (new Notification.Builder(paramContext, "default")
+                Notification notification = (new Notification.Builder(context, "default")
                         .setContentTitle("Call blocked")
                         .setContentText(text)
                         .setSmallIcon(R.mipmap.ic_launcher)

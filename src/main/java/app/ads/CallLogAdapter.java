@@ -36,17 +36,17 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
         return (new Filter() {
 
             @Override
-            public final FilterResults performFiltering(CharSequence param1CharSequence) {
+            public final FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 // Filtering always starts again from allCalls, so a longer query searches every
                 // call, not just the previous result.
                 ArrayList<CallRecord> calls = allCalls;
                 // Matching is a case-insensitive substring test on the title, so "bo" matches
                 // "Bob". An empty query returns allCalls itself, not a copy.
-                if (param1CharSequence.length() > 0) {
+                if (constraint.length() > 0) {
                     ArrayList<CallRecord> arrayList = new ArrayList();
                     for (CallRecord entry : calls) {
-                        if (entry.title.toLowerCase().contains(param1CharSequence.toString().toLowerCase()))
+                        if (entry.title.toLowerCase().contains(constraint.toString().toLowerCase()))
                             arrayList.add(entry);
                     }
                     filterResults.count = arrayList.size();
@@ -59,20 +59,19 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
             }
 
             @Override
-            public final void publishResults(CharSequence param1CharSequence, FilterResults param1FilterResults) {
-                filteredCalls = new ArrayList<>();
+            public final void publishResults(CharSequence constraint, FilterResults results) {
                 // The filter result becomes the shown list. After an empty query it is the same
                 // object as allCalls.
-                filteredCalls = (ArrayList<CallRecord>) param1FilterResults.values;
+                filteredCalls = (ArrayList<CallRecord>) results.values;
                 notifyDataSetChanged();
             }
         });
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // IDs are positions, so they change whenever filtering reorders or shrinks the list.
-        return paramInt;
+        return position;
     }
 
     @Override
@@ -84,16 +83,16 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup param1RecyclerView, int viewType) {
-        return new CallLogViewHolder(LayoutInflater.from(param1RecyclerView.getContext()).inflate(R.layout.custom_call_log, param1RecyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CallLogViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_call_log, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder param1ViewHolder, int param1Int) {
-        String str;
-        CallLogViewHolder callLogViewHolder = (CallLogViewHolder) param1ViewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String direction;
+        CallLogViewHolder callLogViewHolder = (CallLogViewHolder) holder;
         // Positions index the filtered list, not allCalls.
-        CallRecord entry = filteredCalls.get(param1Int);
+        CallRecord entry = filteredCalls.get(position);
         try {
             callLogViewHolder.itemView.setOnClickListener(new NoOpClickListener());
             if (entry != null) {
@@ -111,62 +110,61 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
                     callLogViewHolder.typeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.videocam_24px));
                 }
                 if (entry.callType == 12 || entry.callType == 11) {
-                    str = "outgoing";
+                    direction = "outgoing";
                 } else if (entry.callType == 22 || entry.callType == 21) {
-                    str = "incoming";
+                    direction = "incoming";
                 } else {
-                    str = "";
+                    direction = "";
                 }
-                String str1;
+                String appName;
                 // isBusiness 0 or 1 picks the app name. Any other value leaves it empty.
                 if (entry.isBusiness == 0){
-                    str1 = "WA";
+                    appName = "WA";
                 }
                 else if (entry.isBusiness == 1){
-                    str1 = "WA Business";
+                    appName = "WA Business";
                 }
                 else {
-                    str1 = "";
+                    appName = "";
                 }
 
                 callLogViewHolder. titleView.setText(entry.title);
 
 
                 // For example, type 21 with isBusiness 1 gives "incoming WA Business call".
-                callLogViewHolder.typeView.setText(str + " " + str1 + " call");
+                callLogViewHolder.typeView.setText(direction + " " + appName + " call");
 
 
                 // Locale.US keeps the digits and the AM/PM marker independent of the device
                 // language. The date shows two-digit day, month and year separated by spaces. The
                 // time uses a 12-hour clock with seconds.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy", Locale.US);
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("hh:mm:ss a", Locale.US);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MM yyyy", Locale.US);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a", Locale.US);
 
 
-                long i = entry.time;
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTimeInMillis(i);
-                Calendar calendar = Calendar.getInstance();
+                Calendar callDay = Calendar.getInstance();
+                callDay.setTimeInMillis(entry.time);
+                Calendar today = Calendar.getInstance();
                 // Yesterday is today minus one calendar day. Comparing year together with
                 // day-of-year means a call on the last day of a year still reads "YESTERDAY" on
                 // the first day of the next.
                 Calendar yesterday = Calendar.getInstance();
                 yesterday.add(Calendar.DAY_OF_YEAR, -1);
                 try {
-                    if (calendar.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR)
-                            && calendar.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR)) {
+                    if (today.get(Calendar.YEAR) == callDay.get(Calendar.YEAR)
+                            && today.get(Calendar.DAY_OF_YEAR) == callDay.get(Calendar.DAY_OF_YEAR)) {
                         callLogViewHolder.dateView.setText("TODAY");
-                    } else if (yesterday.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR)
-                            && yesterday.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR)) {
+                    } else if (yesterday.get(Calendar.YEAR) == callDay.get(Calendar.YEAR)
+                            && yesterday.get(Calendar.DAY_OF_YEAR) == callDay.get(Calendar.DAY_OF_YEAR)) {
                         callLogViewHolder.dateView.setText("YESTERDAY");
                     } else {
-                        Date date = calendar1.getTime();
-                        String formattedDate = simpleDateFormat.format(date);
+                        Date date = callDay.getTime();
+                        String formattedDate = dateFormat.format(date);
                         callLogViewHolder.dateView.setText(formattedDate);
                     }
                     // The time is shown for every row, including TODAY and YESTERDAY rows.
-                    Date date = calendar1.getTime();
-                    String formattedDate = simpleDateFormat1.format(date);
+                    Date date = callDay.getTime();
+                    String formattedDate = timeFormat.format(date);
                     callLogViewHolder.timeView.setText(formattedDate);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -202,16 +200,16 @@ public final class CallLogAdapter extends RecyclerView.Adapter implements Filter
 
 
 
-        public CallLogViewHolder(View param2View) {
-            super(param2View);
-            titleView = (TextView) param2View.findViewById(R.id.title);
+        public CallLogViewHolder(View view) {
+            super(view);
+            titleView = view.findViewById(R.id.title);
 
 
-            typeView = (TextView) param2View.findViewById(R.id.type);
-            timeView = (TextView) param2View.findViewById(R.id.time);
-            dateView = (TextView) param2View.findViewById(R.id.date);
+            typeView = view.findViewById(R.id.type);
+            timeView = view.findViewById(R.id.time);
+            dateView = view.findViewById(R.id.date);
 
-            typeIcon = (ImageView) param2View.findViewById(R.id.imageViewType);
+            typeIcon = view.findViewById(R.id.imageViewType);
 
         }
     }

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import model.CallRecord;
@@ -27,16 +26,14 @@ public class CallLogLongClickListener implements View.OnLongClickListener {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                SQLiteOpenHelper m = adapter.database;
-                                int entryId = entry.id;
-                                SQLiteDatabase w = m.getWritableDatabase();
-                                if (w != null) {
+                                SQLiteDatabase db = adapter.database.getWritableDatabase();
+                                if (db != null) {
                                     try{
-                                        w.delete("call_log"," id= ?", new String[]{""+entryId});
+                                        db.delete("call_log"," id= ?", new String[]{""+entry.id});
                                     }catch (Exception e) {
 
                                     }finally {
-                                        w.close();
+                                        db.close();
                                     }
                                 }
 

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final  class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface param1DialogInterface, int param1Int) {
-        param1DialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -40,15 +40,15 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
         return (new Filter() {
 
             @Override
-            public final FilterResults performFiltering(CharSequence param1CharSequence) {
+            public final FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 // Filtering always restarts from allContacts, using a case-insensitive substring
                 // test on the title.
                 ArrayList<BlockedEntry> all = allContacts;
-                if (param1CharSequence.length() > 0) {
+                if (constraint.length() > 0) {
                     ArrayList<BlockedEntry> arrayList = new ArrayList();
                     for (BlockedEntry entry : all) {
-                        if (entry.title.toLowerCase().contains(param1CharSequence.toString().toLowerCase()))
+                        if (entry.title.toLowerCase().contains(constraint.toString().toLowerCase()))
                             arrayList.add(entry);
                     }
                     filterResults.count = arrayList.size();
@@ -63,19 +63,18 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
             }
 
             @Override
-            public final void publishResults(CharSequence param1CharSequence, FilterResults param1FilterResults) {
+            public final void publishResults(CharSequence constraint, FilterResults results) {
                 // The result replaces the static list for every instance.
-                contacts = new ArrayList<>();
-                contacts = (ArrayList<BlockedEntry>) param1FilterResults.values;
+                contacts = (ArrayList<BlockedEntry>) results.values;
                 notifyDataSetChanged();
             }
         });
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // IDs are positions, so they change whenever the list is filtered or an entry is removed.
-        return paramInt;
+        return position;
     }
 
     @Override
@@ -87,15 +86,15 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup param1RecyclerView, int viewType) {
-        return new ContactViewHolder(LayoutInflater.from(param1RecyclerView.getContext()).inflate(R.layout.custom_contacts, param1RecyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_contacts, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder param1ViewHolder, int param1Int) {
-        String str;
-        ContactViewHolder contactViewHolder = (ContactViewHolder) param1ViewHolder;
-        BlockedEntry entry = contacts.get(param1Int);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String type;
+        ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
+        BlockedEntry entry = contacts.get(position);
         try {
             contactViewHolder.itemView.setOnClickListener(new NoOpClickListener2());
             if (entry != null) {
@@ -105,16 +104,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
                 // null idContacts throws here and is caught below.
                 if (entry.idContacts.equals("unsaved") || entry.isGroup != 0) {
                     if (entry.isGroup == 1) {
-                        str = "Group";
+                        type = "Group";
                     } else if (entry.idContacts.equals("unsaved")) {
-                        str =  "Unsaved number";
+                        type = "Unsaved number";
                     } else {
-                        str  = "Contact";
+                        type = "Contact";
                     }
                 } else {
-                    str = "Contact";
+                    type = "Contact";
                 }
-                contactViewHolder.typeView.setText(str);
+                contactViewHolder.typeView.setText(type);
             }
             // Long press is the only removal path, because the delete icon is always hidden.
             contactViewHolder.itemView.setOnLongClickListener(new DeleteLongClickListener(this, entry));
@@ -143,11 +142,11 @@ public final class ContactsAdapter extends RecyclerView.Adapter implements Filte
 
 
 
-        public ContactViewHolder(View param2View) {
-            super(param2View);
-            titleView = (TextView) param2View.findViewById(R.id.title);
-            typeView = (TextView) param2View.findViewById(R.id.type);
-            deleteIcon = (ImageView) param2View.findViewById(R.id.imageView_delete);
+        public ContactViewHolder(View view) {
+            super(view);
+            titleView = view.findViewById(R.id.title);
+            typeView = view.findViewById(R.id.type);
+            deleteIcon = view.findViewById(R.id.imageView_delete);
 
         }
     }

@@ -16,43 +16,41 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
 
     public final BlockedEntry contact;
 
-    public DeleteLongClickListener(ContactsAdapter param1ContactsAdapter, BlockedEntry param1Entry) {
-        this.adapter = param1ContactsAdapter;
-        this.contact = param1Entry;
+    public DeleteLongClickListener(ContactsAdapter adapter, BlockedEntry contact) {
+        this.adapter = adapter;
+        this.contact = contact;
     }
 
     @Override
-    public final boolean onLongClick(View param1View) {
-        (new AlertDialog.Builder(this.adapter.context)).setMessage("Remove ?").setCancelable(true).setPositiveButton("yes", new DialogInterface.OnClickListener() {
+    public final boolean onLongClick(View view) {
+        new AlertDialog.Builder(adapter.context).setMessage("Remove ?").setCancelable(true).setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface param2DialogInterface, int param2Int) {
+            public final void onClick(DialogInterface dialog, int which) {
                 // listMode 0 deletes from blocked_list. Any other mode deletes from
                 // unblocked_list.
-                if (DeleteLongClickListener.this.adapter.listMode == 0) {
-                    String str = contact.title;
-                    SQLiteDatabase sQLiteDatabase = adapter.database.getWritableDatabase();
-                    if (sQLiteDatabase != null)
+                if (adapter.listMode == 0) {
+                    SQLiteDatabase db = adapter.database.getWritableDatabase();
+                    if (db != null)
                         try {
                             // The delete matches by title, so every row with the same title is
                             // removed.
-                            sQLiteDatabase.delete("blocked_list", " title= ?", new String[]{str});
+                            db.delete("blocked_list", " title= ?", new String[]{contact.title});
                         } catch (Exception exception) {
 
                         } finally {
                             // The database is closed even if the delete throws. Delete errors are
                             // ignored.
-                            sQLiteDatabase.close();
+                            db.close();
                         }
                 } else {
-                    String str = contact.title;
-                    SQLiteDatabase sQLiteDatabase = adapter.database.getWritableDatabase();
-                    if (sQLiteDatabase != null)
+                    SQLiteDatabase db = adapter.database.getWritableDatabase();
+                    if (db != null)
                         try {
-                            sQLiteDatabase.delete("unblocked_list", " title= ?", new String[]{str});
+                            db.delete("unblocked_list", " title= ?", new String[]{contact.title});
                         } catch (Exception exception) {
 
                         } finally {
-                            sQLiteDatabase.close();
+                            db.close();
                         }
                 }
                 // The entry leaves the shown list even when the database was null or the delete

@@ -8,7 +8,7 @@ import android.view.View;
 public final class NoOpClickListener2 implements View.OnClickListener {
 
     @Override
-    public final void onClick(View param1View) {
+    public final void onClick(View view) {
 
     }
 }
