@@ -2,6 +2,7 @@
 package f3;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 
@@ -59,11 +60,11 @@ public class u2_2 {
         public t2_2 listener;
         public g4.rt adapterCreator;
 
-        public void B0(t2_2 listener) {
+        public void B0(t2_2 listener) throws RemoteException {
             this.listener = listener;
         }
 
-        public void t1(g4.rt adapterCreator) {
+        public void t1(g4.rt adapterCreator) throws RemoteException {
             this.adapterCreator = adapterCreator;
         }
     }

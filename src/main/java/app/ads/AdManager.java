@@ -43,7 +43,7 @@ public class AdManager {
 
     public static void loadNativeAd(Activity activity) {
 
-        TextView textViewAds = (TextView) activity.findViewById(R.id.textView_ads_native);
+        TextView textViewAds = activity.findViewById(R.id.textView_ads_native);
         TemplateView templateView1 = activity.findViewById(R.id.template_ads_view1);
         ColorDrawable lBackground =
                 new ColorDrawable(activity.getResources().getColor(
@@ -82,7 +82,7 @@ public class AdManager {
 
     public static void loadSmallNativeAd(Activity activity) {
         Log.w("lllllll", "ads");
-        TextView textViewAds = (TextView) activity.findViewById(R.id.textView_ads_native_small);
+        TextView textViewAds = activity.findViewById(R.id.textView_ads_native_small);
         TemplateView templateView1 = activity.findViewById(R.id.template_ads_view_small);
         ColorDrawable lBackground =
                 new ColorDrawable(activity.getResources().getColor(

@@ -58,8 +58,7 @@ class ObjectPool : gs1, v71 {
             }
             index++
         }
-        // Throws exactly when found is true.
-        if (!(found xor true)) {
+        if (found) {
             throw IllegalStateException("Already in the pool!")
         }
         val next = this.size

@@ -13,6 +13,6 @@ class IconTintListener(private val button: RadioImageButton) :
         val color = animation.animatedValue as Int
         ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
         // The stroke reuses the same animated color, so icon and border change together.
-        button.strokeColor = animation.animatedValue as Int
+        button.strokeColor = color
     }
 }

@@ -20,7 +20,7 @@ class StrokeScaleListener(
                 val color = animation.animatedValue as Int
                 ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
                 // One animated color drives both the icon tint and the card stroke.
-                button.strokeColor = animation.animatedValue as Int
+                button.strokeColor = color
             }
             else -> {
                 val indicator = target as e_2

@@ -110,7 +110,6 @@ public class ActivityNew extends AppCompatActivity {
         }catch (Exception e){}
 
         serviceSwitch = findViewById(R.id.switch_service);
-        serviceSwitch = findViewById(R.id.switch_service);
         businessServiceSwitch = findViewById(R.id.switch_service_business);
         videoCallSwitch = findViewById(R.id.switch_video_call);
         voiceCallSwitch = findViewById(R.id.switch_voice_call);

@@ -109,8 +109,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
         public long loadTime;
 
         public AppOpenAdManager() {
-
-            adSdk.getClass();
             adUnitId = AdUnits.resolve("");
             this.appOpenAd = null;
             this.isLoadingAd = false;

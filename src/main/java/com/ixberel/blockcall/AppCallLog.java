@@ -65,7 +65,7 @@ public class AppCallLog extends AppCompatActivity {
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    Integer id = cursor.getInt(0);
+                    int id = cursor.getInt(0);
                     String title = cursor.getString(1);
                     long time = cursor.getLong(2);
                     int isGroup = cursor.getInt(3);
@@ -86,8 +86,8 @@ public class AppCallLog extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new CallLogAdapter(this, callLogs, dbHelper);
-        emptyView = (TextView) findViewById(R.id.textViewNoData);
-        callLogList = (RecyclerView) findViewById(R.id.recyclerView1);
+        emptyView = findViewById(R.id.textViewNoData);
+        callLogList = findViewById(R.id.recyclerView1);
 
         if (callLogs != null && callLogs.size() > 0) {
             callLogList.setVisibility(View.VISIBLE);
@@ -122,10 +122,9 @@ public class AppCallLog extends AppCompatActivity {
 		        @Override
 		        public final void onClick(DialogInterface dialog, int which) {
 		            try {
-		                CallBlockDatabase callBlockDatabase = dbHelper;
-		                callBlockDatabase.getWritableDatabase().execSQL("DROP TABLE IF EXISTS call_log");
+		                dbHelper.getWritableDatabase().execSQL("DROP TABLE IF EXISTS call_log");
 		                
-                        callBlockDatabase.getWritableDatabase().execSQL("create table call_log(id integer primary key autoincrement, title text,time long, is_group int, is_business int)");
+                        dbHelper.getWritableDatabase().execSQL("create table call_log(id integer primary key autoincrement, title text,time long, is_group int, is_business int)");
                         
 		                emptyView.setVisibility(View.VISIBLE);
 		                callLogList.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class AppListContacts extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        FloatingActionMenu actionMenu = (FloatingActionMenu) findViewById(R.id.float_page_menu);
+        FloatingActionMenu actionMenu = findViewById(R.id.float_page_menu);
         actionMenu.setClosedOnTouchOutside(true);
 
         blockContactButton = findViewById(R.id.float_block_contact);

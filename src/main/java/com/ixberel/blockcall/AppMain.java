@@ -182,7 +182,7 @@ public class AppMain extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_app_main, menu);
 
         MenuItem dark = menu.findItem(R.id.myswitch);
-        Switch Switch1 = (Switch) dark.getActionView().findViewById(R.id.Switch1);
+        Switch Switch1 = dark.getActionView().findViewById(R.id.Switch1);
         if ((prefs.getBoolean("is_dark", false))) {
             Switch1.setChecked(true);
         } else {

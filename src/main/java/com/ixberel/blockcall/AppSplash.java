@@ -97,10 +97,6 @@ public class AppSplash extends AppCompatActivity {
         if (startInit) {
             synchronized (adsSettings.e) {
                 try {
-                    // the stripped interfaces declare no RemoteException; this keeps the catch valid
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adsSettings.a(this);
                     adsSettings.f.B0(new t2_2(adsSettings));
                     adsSettings.f.t1(new rt());
@@ -108,10 +104,10 @@ public class AppSplash extends AppCompatActivity {
                     a30.h("MobileAdsSettingManager initialization failed", e);
                 }
                 kk.a(this);
-                if ((Boolean) ul.a.d() && (Boolean) r_2.d.c.a(kk.w9)) {
+                if (ul.a.d() && (Boolean) r_2.d.c.a(kk.w9)) {
                     a30.b("Initializing on bg thread");
                     s20.a.execute(new r2_2(adsSettings, this));
-                } else if ((Boolean) ul.b.d() && (Boolean) r_2.d.c.a(kk.w9)) {
+                } else if (ul.b.d() && (Boolean) r_2.d.c.a(kk.w9)) {
                     s20.b.execute(new s2_2(adsSettings, this));
                 } else {
                     a30.b("Initializing on calling thread");

@@ -104,7 +104,6 @@ public final class RadioImageGroup extends LinearLayout {
     public final void setCheckedId(int id) {
         checkedId = id;
         if(onCheckedChangeListener != null) {
-            View checkedView = childrenById.get(checkedId);
             onCheckedChangeListener.onCheckedChanged(checkedId);
         }
     }
