@@ -145,7 +145,7 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
 
             String text = "Call " + direction + " " + call.title + " blocked";
             // Notification channels exist only from API 26, so older versions take this path.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setContentTitle("Call blocked");
@@ -180,16 +180,16 @@ public final  class CallBlockDatabase extends SQLiteOpenHelper {
                 }
                 Intent[] intents = intentList.toArray(new Intent[0]);
                 // Only the root intent of the stack gets the extra flags.
-                intents[0] = new Intent(intents[0]).addFlags(268484608);
+                intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                 builder.setContentIntent(PendingIntent.getActivities(context, 0, intents, 33, null));
-                ((NotificationManager) context.getSystemService("notification")).notify(1, builder.build());
+                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, builder.build());
             } else {
                 Intent intent = new Intent(context, AppSplash.class);
                 intent.putExtra("notification", true);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
                 // its extras.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Recreating a channel with an existing ID keeps the user's settings for that
                 // channel.
                 NotificationChannel  mChannel = new NotificationChannel("default", "Channel", NotificationManager.IMPORTANCE_HIGH);

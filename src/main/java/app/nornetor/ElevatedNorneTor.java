@@ -19,7 +19,7 @@ public class ElevatedNorneTor extends d_2 {
     @Override
     public void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk == 21) {
+        if (sdk == Build.VERSION_CODES.LOLLIPOP) {
             q.refreshDrawableState();
         }
         else {
@@ -45,7 +45,7 @@ public class ElevatedNorneTor extends d_2 {
                 List<Animator> animators = new ArrayList<>();
                 animators.add(ObjectAnimator.ofFloat(q, "elevation", new float[]{elevation})
                         .setDuration(0));
-                if (sdk >= 22 && sdk <= 24) {
+                if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1 && sdk <= Build.VERSION_CODES.N) {
                     animators.add(
                             ObjectAnimator.ofFloat(
                                     q,
@@ -116,7 +116,7 @@ public class ElevatedNorneTor extends d_2 {
 
     @Override
     public void i(int[] state) {
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (q.isEnabled()) {
                 q.setElevation(d);
                 if (q.isPressed()) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
@@ -376,14 +377,14 @@ public class ActivityNew extends AppCompatActivity {
             public void onCheckedChanged(int viewId) {
 
                 // Clear the selection in the other group
-                if (viewId != -1 && radioUpdating) {
+                if (viewId != View.NO_ID && radioUpdating) {
                     radioUpdating = false;
                     RadioImageGroup otherGroup = radioGroup2;
                     int checkedId = otherGroup.checkedId;
-                    if (checkedId != -1) {
+                    if (checkedId != View.NO_ID) {
                         otherGroup.setCheckedStateForView(checkedId, false);
                     }
-                    otherGroup.setCheckedId(-1);
+                    otherGroup.setCheckedId(View.NO_ID);
                 }
 
                 // This is reset unconditionally, so the flag never stays false after a nested
@@ -393,7 +394,7 @@ public class ActivityNew extends AppCompatActivity {
                 String text = "";
 
                 // Every mode writes all five keys, so onCreate's first-true chain sees exactly one
-                // true. Any other id, including -1, returns before preferences or text change.
+                // true. Any other id, including View.NO_ID, returns before preferences or text change.
                 if (viewId == R.id.Radio_every_one) {
 
                     PrefsUtil.putBoolean(prefs, "block_every_one", true);
@@ -447,14 +448,14 @@ public class ActivityNew extends AppCompatActivity {
             public void onCheckedChanged(int viewId) {
 
                 // Clear the selection in the other group
-                if (viewId != -1 && radioUpdating) {
+                if (viewId != View.NO_ID && radioUpdating) {
                     radioUpdating = false;
                     RadioImageGroup otherGroup = radioGroup;
                     int checkedId = otherGroup.checkedId;
-                    if (checkedId != -1) {
+                    if (checkedId != View.NO_ID) {
                         otherGroup.setCheckedStateForView(checkedId, false);
                     }
-                    otherGroup.setCheckedId(-1);
+                    otherGroup.setCheckedId(View.NO_ID);
                 }
 
                 radioUpdating = true;
@@ -644,7 +645,7 @@ public class ActivityNew extends AppCompatActivity {
         cpb.v = 0;
         cpb.m = ContextCompat.getColor(this, R.color.colorPrimary);
         cpb.k = ContextCompat.getColor(this, R.color.colorPrimary);
-        cpb.l = -1;
+        cpb.l = Color.WHITE;
         cpb.y = "Select Contacts";
         cpb.w = 0;
         cpb.r = 3;
@@ -708,7 +709,7 @@ public class ActivityNew extends AppCompatActivity {
         ContentValues blockedValues = new ContentValues();
         blockedValues.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, "");
         // BlockedNumberContract exists from API 24, so the insert is skipped on older releases.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, blockedValues);
         }
 
@@ -825,7 +826,7 @@ public class ActivityNew extends AppCompatActivity {
         number = number.replace("-", "").replace(" ", "");
 
         // The call intent is sent only below API 29.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             call = new Intent(Intent.ACTION_CALL);
             call.setData(Uri.parse("tel:" + number));
             startActivity(call);

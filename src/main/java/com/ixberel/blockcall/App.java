@@ -3,6 +3,7 @@ package com.ixberel.blockcall;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -119,7 +120,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         // A loaded ad counts as available for four hours
         public final boolean isAdAvailable() {
 
-            return appOpenAd != null && (new Date().getTime() - this.loadTime < 3600000 * 4);
+            return appOpenAd != null && (new Date().getTime() - this.loadTime < DateUtils.HOUR_IN_MILLIS * 4);
         }
 
         public final void loadAd(Activity activity) {

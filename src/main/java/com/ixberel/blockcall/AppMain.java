@@ -50,10 +50,10 @@ public class AppMain extends AppCompatActivity {
         boolean isDarkModeOn = getPrefs.getBoolean("is_dark", false);
 
         if (isDarkModeOn) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         setContentView(R.layout.app_main);

@@ -34,17 +34,17 @@ public final class RadioImageGroup extends LinearLayout {
      */
     public RadioImageGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        checkedId = -1;
+        checkedId = View.NO_ID;
         childrenById = new HashMap();
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RadioImageGroup);
 
         try {
-            checkedId = ta.getResourceId(0, -1);
+            checkedId = ta.getResourceId(R.styleable.RadioImageGroup_checkedButton, View.NO_ID);
         } finally {
             ta.recycle();
         }
 
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         checkedStateTracker = new CheckedStateTracker();
         this.passThroughListener = new PassThroughHierarchyChangeListener();
         super.setOnHierarchyChangeListener(passThroughListener);
@@ -53,7 +53,7 @@ public final class RadioImageGroup extends LinearLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        if(checkedId != -1) {
+        if(checkedId != View.NO_ID) {
             checkingInternally = true;
             setCheckedStateForView(checkedId, true);
             checkingInternally = false;
@@ -72,11 +72,11 @@ public final class RadioImageGroup extends LinearLayout {
             RadioCheckable radioButton = (RadioCheckable) child;
             if(radioButton.isChecked()) {
                 checkingInternally = true;
-                if(checkedId != -1) {
+                if(checkedId != View.NO_ID) {
                     setCheckedStateForView(checkedId, false);
                 }
                 checkingInternally = false;
-                if(child.getId() == -1) {
+                if(child.getId() == View.NO_ID) {
                     child.setId(View.generateViewId());
                 }
                 setCheckedId(child.getId());
@@ -158,7 +158,7 @@ public final class RadioImageGroup extends LinearLayout {
             if(parent == RadioImageGroup.this && child instanceof RadioCheckable) {
                 int id = child.getId();
 // generates an id if it's missing
-                if(id == -1) {
+                if(id == View.NO_ID) {
                     id = View.generateViewId();
                     child.setId(id);
                 }
@@ -197,7 +197,7 @@ public final class RadioImageGroup extends LinearLayout {
             }
 
             checkingInternally = true;
-            if(checkedId != -1) {
+            if(checkedId != View.NO_ID) {
                 setCheckedStateForView(checkedId, false);
             }
             checkingInternally = false;
