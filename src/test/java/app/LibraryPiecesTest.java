@@ -105,16 +105,16 @@ public class LibraryPiecesTest {
             public boolean isCompatPaddingEnabled() { return compat[0]; }
         };
         ElevatedNorneTor impl = new ElevatedNorneTor(fab, delegate);
-        impl.b = true;
-        impl.h();
+        impl.ensureMinTouchTargetSize = true;
+        impl.onCompatShadowChanged();
         assertEquals(new Rect(0, 0, 0, 0), padding);
         compat[0] = true;
         Rect rect = new Rect();
-        impl.f(rect);
+        impl.getPadding(rect);
         assertEquals(new Rect(4, 4, 4, 4), rect);
         padding.setEmpty();
         fab.setStateListAnimator(null);
-        impl.j(2f, 3f, 4f);
+        impl.onElevationsChanged(2f, 3f, 4f);
         assertEquals(new Rect(4, 4, 4, 4), padding);
         assertNotNull(impl.shadowAnimator);
         assertSame(impl.shadowAnimator, fab.getStateListAnimator());
@@ -122,6 +122,6 @@ public class LibraryPiecesTest {
         FabRotationListener listener = new FabRotationListener(impl);
         fab.setRotation(45f);
         assertTrue(listener.onPreDraw());
-        assertEquals(45f, impl.j, 0f);
+        assertEquals(45f, impl.rotation, 0f);
     }
 }

@@ -17,63 +17,63 @@ import java.util.List;
 public class ElevatedNorneTor extends d_2 {
 
     @Override
-    public void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk == Build.VERSION_CODES.LOLLIPOP) {
-            q.refreshDrawableState();
+            view.refreshDrawableState();
         }
         else {
-            StateListAnimator stateListAnimator = q.getStateListAnimator();
+            StateListAnimator stateListAnimator = view.getStateListAnimator();
             if (stateListAnimator == shadowAnimator) {
                 StateListAnimator newAnimator = new StateListAnimator();
                 newAnimator.addState(
-                        d_2.C,
+                        d_2.PRESSED_ENABLED_STATE_SET,
                         createElevationAnimator(elevation, pressedTranslationZ)
                 );
                 newAnimator.addState(
-                        d_2.D,
+                        d_2.HOVERED_FOCUSED_ENABLED_STATE_SET,
                         createElevationAnimator(elevation, hoveredFocusedTranslationZ)
                 );
                 newAnimator.addState(
-                        d_2.E,
+                        d_2.FOCUSED_ENABLED_STATE_SET,
                         createElevationAnimator(elevation, hoveredFocusedTranslationZ)
                 );
                 newAnimator.addState(
-                        d_2.F,
+                        d_2.HOVERED_ENABLED_STATE_SET,
                         createElevationAnimator(elevation, hoveredFocusedTranslationZ));
                 AnimatorSet set = new AnimatorSet();
                 List<Animator> animators = new ArrayList<>();
-                animators.add(ObjectAnimator.ofFloat(q, "elevation", new float[]{elevation})
+                animators.add(ObjectAnimator.ofFloat(view, "elevation", new float[]{elevation})
                         .setDuration(0));
                 if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1 && sdk <= Build.VERSION_CODES.N) {
                     animators.add(
                             ObjectAnimator.ofFloat(
-                                    q,
+                                    view,
                                     View.TRANSLATION_Z,
-                                    new float[] {q.getTranslationZ()})
+                                    new float[] {view.getTranslationZ()})
                                     .setDuration(100));
                 }
                 animators.add(
-                        ObjectAnimator.ofFloat(q, View.TRANSLATION_Z, new float[] {0f})
+                        ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[] {0f})
                                 .setDuration(100));
                 set.playSequentially(animators.toArray(new Animator[0]));
-                set.setInterpolator(d_2.x);
-                newAnimator.addState(d_2.G, set);
+                set.setInterpolator(d_2.ELEVATION_ANIM_INTERPOLATOR);
+                newAnimator.addState(d_2.ENABLED_STATE_SET, set);
                 newAnimator.addState(
-                        d_2.H,
+                        d_2.EMPTY_STATE_SET,
                         createElevationAnimator(0f, 0f));
                 shadowAnimator = newAnimator;
-                q.setStateListAnimator(shadowAnimator);
+                view.setStateListAnimator(shadowAnimator);
             }
         }
         if (isShadowSuppressed()) {
-            n();
+            updatePadding();
         }
     }
 
     public boolean isShadowSuppressed() {
-        return r.isCompatPaddingEnabled() ||
-                (b && getSizeDimension() < 0);
+        return shadowViewDelegate.isCompatPaddingEnabled() ||
+                (ensureMinTouchTargetSize && getSizeDimension() < 0);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class ElevatedNorneTor extends d_2 {
     }
 
     @Override
-    public void h() {
-        n();
+    public void onCompatShadowChanged() {
+        updatePadding();
     }
 
     @Override
@@ -93,61 +93,61 @@ public class ElevatedNorneTor extends d_2 {
 
     public StateListAnimator shadowAnimator;
 
-    public ElevatedNorneTor(FloatingActionButton r, com.google.android.material.shadow.ShadowViewDelegate s) {
-        super(r, s);
+    public ElevatedNorneTor(FloatingActionButton view, com.google.android.material.shadow.ShadowViewDelegate shadowViewDelegate) {
+        super(view, shadowViewDelegate);
     }
 
     @Override
-    public void f(Rect rect) {
-        if (this.r.isCompatPaddingEnabled()) {
-            super.f(rect);
+    public void getPadding(Rect rect) {
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(rect);
         }
         else {
-            int padding = b && getSizeDimension() < 0 ?
+            int padding = ensureMinTouchTargetSize && getSizeDimension() < 0 ?
                     (0 - getSizeDimension()) / 2 : 0;
             rect.set(padding, padding, padding, padding);
         }
     }
 
     @Override
-    public float e() {
-        return q.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public void i(int[] state) {
+    public void onDrawableStateChanged(int[] state) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
-            if (q.isEnabled()) {
-                q.setElevation(d);
-                if (q.isPressed()) {
-                    q.setTranslationZ(f);
+            if (view.isEnabled()) {
+                view.setElevation(elevation);
+                if (view.isPressed()) {
+                    view.setTranslationZ(pressedTranslationZ);
                 }
-                else if (q.isFocused() || q.isHovered()) {
-                    q.setTranslationZ(e);
+                else if (view.isFocused() || view.isHovered()) {
+                    view.setTranslationZ(hoveredFocusedTranslationZ);
                 }
                 else {
-                    q.setTranslationZ(0f);
+                    view.setTranslationZ(0f);
                 }
             }
             else {
-                q.setElevation(0f);
-                q.setTranslationZ(0f);
+                view.setElevation(0f);
+                view.setTranslationZ(0f);
             }
         }
     }
 
     public AnimatorSet createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(q, "elevation", new float[] {elevation})
+        set.play(ObjectAnimator.ofFloat(view, "elevation", new float[] {elevation})
                 .setDuration(0))
-                .with(ObjectAnimator.ofFloat(q, View.TRANSLATION_Z, new float[] {translationZ})
+                .with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[] {translationZ})
                         .setDuration(100));
-        set.setInterpolator(d_2.x);
+        set.setInterpolator(d_2.ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 
     @Override
-    public void m() {
+    public void updateFromViewRotation() {
 
     }
 }

@@ -17,10 +17,10 @@ public class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         d_2 fab = this.fab;
-        final float currentRotation = fab.q.getRotation();
-        if (fab.j != currentRotation) {
-            fab.j = currentRotation;
-            fab.m();
+        final float currentRotation = fab.view.getRotation();
+        if (fab.rotation != currentRotation) {
+            fab.rotation = currentRotation;
+            fab.updateFromViewRotation();
         }
         return true;
     }

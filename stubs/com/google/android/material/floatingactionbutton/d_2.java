@@ -8,67 +8,59 @@ import com.google.android.material.shadow.ShadowViewDelegate;
 
 public abstract class d_2 {
     // State sets and interpolator, taken from material's own package-private constants.
-    public static final int[] C = FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET;
-    public static final int[] D = FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET;
-    public static final int[] E = FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET;
-    public static final int[] F = FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET;
-    public static final int[] G = FloatingActionButtonImpl.ENABLED_STATE_SET;
-    public static final int[] H = FloatingActionButtonImpl.EMPTY_STATE_SET;
-    public static final TimeInterpolator x = FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR;
+    public static final int[] PRESSED_ENABLED_STATE_SET = FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET;
+    public static final int[] HOVERED_FOCUSED_ENABLED_STATE_SET = FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET;
+    public static final int[] FOCUSED_ENABLED_STATE_SET = FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET;
+    public static final int[] HOVERED_ENABLED_STATE_SET = FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET;
+    public static final int[] ENABLED_STATE_SET = FloatingActionButtonImpl.ENABLED_STATE_SET;
+    public static final int[] EMPTY_STATE_SET = FloatingActionButtonImpl.EMPTY_STATE_SET;
+    public static final TimeInterpolator ELEVATION_ANIM_INTERPOLATOR = FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR;
 
-    /** The button. */
-    public FloatingActionButton q;
-    /** Receives the shadow padding. */
-    public ShadowViewDelegate r;
-    /** Ensure the minimum touch target size. */
-    public boolean b;
-    /** Elevation, hovered/focused translation Z, pressed translation Z. */
-    public float d, e, f;
+    public FloatingActionButton view;
+    public ShadowViewDelegate shadowViewDelegate;
+    public boolean ensureMinTouchTargetSize;
+    public float elevation, hoveredFocusedTranslationZ, pressedTranslationZ;
     /** Last seen rotation of the button. */
-    public float j;
+    public float rotation;
 
-    public d_2(FloatingActionButton button, ShadowViewDelegate delegate) {
-        q = button;
-        r = delegate;
+    public d_2(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
+        this.view = view;
+        this.shadowViewDelegate = shadowViewDelegate;
     }
 
     /** The button's size in pixels. */
     public int getSizeDimension() {
-        return q.getSizeDimension();
+        return view.getSizeDimension();
     }
 
-    /** Elevations changed. */
-    public abstract void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ);
+    public abstract void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ);
 
     public abstract void l();
 
-    public abstract void h();
+    public abstract void onCompatShadowChanged();
 
     public abstract void g();
 
-    /** Current elevation. */
-    public abstract float e();
+    public abstract float getElevation();
 
-    /** Drawable state changed. */
-    public abstract void i(int[] state);
+    public abstract void onDrawableStateChanged(int[] state);
 
-    /** Called when the button's rotation changed. */
-    public abstract void m();
+    public abstract void updateFromViewRotation();
 
-    /** Fills rect with the padding around the button: enough to reach the minimum touch target when b is set. */
-    public void f(Rect rect) {
+    /** Fills rect with the padding around the button: enough to reach the minimum touch target when ensureMinTouchTargetSize is set. */
+    public void getPadding(Rect rect) {
         int padding = 0;
-        if (b) {
-            int minTouchTarget = Math.round(48f * q.getResources().getDisplayMetrics().density);
+        if (ensureMinTouchTargetSize) {
+            int minTouchTarget = Math.round(48f * view.getResources().getDisplayMetrics().density);
             padding = Math.max(0, (minTouchTarget - getSizeDimension()) / 2);
         }
         rect.set(padding, padding, padding, padding);
     }
 
-    /** Hands the padding from f(rect) to the shadow delegate. */
-    public void n() {
+    /** Hands the padding from getPadding(rect) to the shadow delegate. */
+    public void updatePadding() {
         Rect rect = new Rect();
-        f(rect);
-        r.setShadowPadding(rect.left, rect.top, rect.right, rect.bottom);
+        getPadding(rect);
+        shadowViewDelegate.setShadowPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
 }
