@@ -48,9 +48,7 @@ public class AppCallLogTest {
     /** Lays the list out and reads each row as "title|type|date|time|icon". */
     static List<String> rows(AppCallLog a) {
         RecyclerView rv = a.callLogList;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
+        AppListContactsTest.layOut(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);

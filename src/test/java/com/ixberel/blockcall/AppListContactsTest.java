@@ -58,15 +58,20 @@ public class AppListContactsTest {
     /** Lays the list out and reads each row as "title|type". */
     static List<String> rows(AppListContacts a) {
         RecyclerView rv = a.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
+        layOut(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             out.add(((TextView) row.findViewById(R.id.title)).getText() + "|" + ((TextView) row.findViewById(R.id.type)).getText());
         }
         return out;
+    }
+
+    /** Measures and lays the list out so that its rows exist as child views. */
+    static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 5000);
     }
 
     static boolean showsEmpty(AppListContacts a) {
